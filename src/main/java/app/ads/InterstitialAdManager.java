@@ -1,0 +1,110 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * Starts loading Admob and the first Facebook interstitial as soon as it is constructed. Each
+ * Facebook failure chains to loading the next Facebook slot.
+ */
+public class InterstitialAdManager {
+    public final Context context;
+    public InterstitialAd primaryAd;
+    public InterstitialAd secondaryAd;
+    public InterstitialAd tertiaryAd;
+    public d.f.b.b.a.a0.a admobInterstitial;
+    public d.g.a.e_2 progressDialog;
+    public Intent pendingIntent;
+
+    public InterstitialAdManager(Context context) {
+        this.context = context;
+
+        d.f.b.b.a.f.a builder = new d.f.b.b.a.f.a();
+        d.f.b.b.a.f adRequest = new d.f.b.b.a.f(builder);
+        d.f.b.b.a.a0.a.a(context, AdConfig.admobInterstitialId, adRequest, new AdmobLoadCallback(this));
+
+        primaryAd = new InterstitialAd(context, AdConfig.facebookInterstitialId);
+        // Create the listener for the Interstitial Ad
+        InterstitialAdListener interstitialAdListener = new FacebookSecondaryListener(this, context);
+        primaryAd.loadAd(primaryAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+    }
+
+    public static void preloadAdmob(InterstitialAdManager manager) {
+        d.f.b.b.a.f.a builder = new d.f.b.b.a.f.a();
+        d.f.b.b.a.f adRequest = new d.f.b.b.a.f(builder);
+        d.f.b.b.a.a0.a.a(manager.context, AdConfig.admobInterstitialId, adRequest, new AdmobRetryLoadCallback(manager));
+    }
+
+    public void showAd(Intent intent) {
+        // NEW_TASK is added so the intent can be started from this context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        // Kept so the dismiss callbacks can open the target screen after the ad closes.
+        this.pendingIntent = intent;
+
+        Activity activity = (Activity) context;
+        d.g.a.e_2 pDialog = new d.g.a.e_2(context);
+        pDialog.b(d.g.a.e_2.b_2.SPIN_INDETERMINATE);
+        d.g.a.e_2.a hudDialog = pDialog.a_4;
+        hudDialog.h = "Loading Ad..";
+        TextView labelView = hudDialog.f;
+        if (labelView != null) {
+            labelView.setText("Loading Ad..");
+            hudDialog.f.setVisibility(View.VISIBLE);
+        }
+        pDialog.f = 100;
+        Dialog dialog = pDialog.a_4;
+        if (!(dialog != null && dialog.isShowing())) {
+            pDialog.g = false;
+            pDialog.a_4.show();
+        }
+        progressDialog = pDialog;
+        // Ads are tried in order: Facebook primary, secondary, tertiary, then Admob. Each is shown
+        // after a 1000 ms delay with the spinner visible.
+        if (primaryAd != null && primaryAd.isAdLoaded()) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.a();
+                    primaryAd.show();
+                }
+            }, 1000);
+        } else if(secondaryAd != null && secondaryAd.isAdLoaded()){
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.a();
+                    secondaryAd.show();
+                }
+            }, 1000);
+        } else if(tertiaryAd != null && tertiaryAd.isAdLoaded()){
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.a();
+                    tertiaryAd.show();
+                }
+            }, 1000);
+        } else if (admobInterstitial != null) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.a();
+                    admobInterstitial.d(activity);
+                }
+            }, 1000);
+        } else {
+            // If no ad is ready, the dialog is dismissed and the target opens at once.
+            progressDialog.a();
+            context.startActivity(intent);
+        }
+    }
+}
