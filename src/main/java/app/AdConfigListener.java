@@ -48,7 +48,7 @@ public class AdConfigListener implements Response.Listener
             mainJsonArray   = mainJsonObject.getJSONArray("message");
 
             SQLiteOpenHelper
-            dbhelper    = splashscreen.DbHelper;
+            dbhelper    = splashscreen.dbHelper;
             // failures while clearing the stored config are ignored
             try
             {
@@ -135,7 +135,7 @@ public class AdConfigListener implements Response.Listener
 
                 // Arguments are positional and must follow insertAdConfig's parameter order; all
                 // values come from getString, so a swapped pair is not caught by type.
-                splashscreen.DbHelper.insertAdConfig
+                splashscreen.dbHelper.insertAdConfig
                 (
                         AdConfig.admobBanner,
                         AdConfig.admobInter,

@@ -50,12 +50,12 @@ public class AdConfigSuccessListener implements Response.Listener<String> {
                 AdConfig.fbInter1 = obj.getString("fb_inter1");
                 AdConfig.fbReward = obj.getString("fb_reward");
                 AdConfig.fbNative = obj.getString("fb_native");
-                AdConfig.fbNativeBanner = obj.getString("fb_nativebanner");
+                AdConfig.fbNativebanner = obj.getString("fb_nativebanner");
                 AdConfig.webLink = obj.getString("web_link");
                 AdConfig.startapp = obj.getString("startapp");
-                AdConfig.isUpdate = obj.getString("isupdate");
+                AdConfig.isupdate = obj.getString("isupdate");
                 AdConfig.console = obj.getString("console");
-                AdConfig.loaderSec = obj.getString("loadersec");
+                AdConfig.loadersec = obj.getString("loadersec");
                 AdConfig.admobInter2 = obj.getString("admob_inter2");
                 AdConfig.admobInter3 = obj.getString("admob_inter3");
                 AdConfig.admobInter4 = obj.getString("admob_inter4");
@@ -83,7 +83,7 @@ public class AdConfigSuccessListener implements Response.Listener<String> {
                 AdConfig.admobIntervid1 = obj.getString("admob_intervid1");
                 AdConfig.admobReward1 = obj.getString("admob_reward1");
                 AdConfig.fbIntervid1 = obj.getString("fb_intervid1");
-                AdConfig.fbNativeBanner1 = obj.getString("fb_nativebanner1");
+                AdConfig.fbNativebanner1 = obj.getString("fb_nativebanner1");
                 AdConfig.fbReward1 = obj.getString("fb_reward1");
                 AdConfig.link = obj.getString("link");
                 AdConfig.link1 = obj.getString("link1");

@@ -21,11 +21,11 @@ public class BannerAdLoader {
 
     public void load() {
         // Try Facebook first
-        if (!AdConfig.facebookBannerId.isEmpty()) {
+        if (!AdConfig.fbBanner.isEmpty()) {
             // The banner is added before it loads, so a failed banner stays in the container.
             com.facebook.ads.AdView adView = new com.facebook.ads.AdView(
                     context,
-                    AdConfig.facebookBannerId,
+                    AdConfig.fbBanner,
                     com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
             ((RelativeLayout) container).addView(adView);
@@ -37,7 +37,7 @@ public class BannerAdLoader {
                     // Try Facebook second
                     com.facebook.ads.AdView adView = new com.facebook.ads.AdView(
                             context,
-                            AdConfig.facebookSecondaryBannerId,
+                            AdConfig.fbBanner1,
                             com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
                     ((RelativeLayout) container).addView(adView);
@@ -47,12 +47,12 @@ public class BannerAdLoader {
                         @Override
                         public void onError(com.facebook.ads.Ad fbAd, com.facebook.ads.AdError fbError) {
                             // Fall back to Admob
-                            if (!AdConfig.admobBannerId.isEmpty()) {
+                            if (!AdConfig.admobBanner.isEmpty()) {
                                 // The Admob fallback is reached only after both Facebook banners
                                 // fail, and only if an Admob ID is set.
                                 admobAdView = new d.f.b.b.a.i(context);
                                 admobAdView.setAdSize(d.f.b.b.a.g.h);
-                                admobAdView.setAdUnitId(AdConfig.admobBannerId);
+                                admobAdView.setAdUnitId(AdConfig.admobBanner);
 
                                 ((RelativeLayout) container).addView(admobAdView);
 
@@ -100,11 +100,11 @@ public class BannerAdLoader {
             adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
         } else {
             // Fall back to Admob
-            if (!AdConfig.admobBannerId.isEmpty()) {
+            if (!AdConfig.admobBanner.isEmpty()) {
                 ((RelativeLayout) container).removeAllViews();
                 admobAdView = new d.f.b.b.a.i(context);
                 admobAdView.setAdSize(d.f.b.b.a.g.h);
-                admobAdView.setAdUnitId(AdConfig.admobBannerId);
+                admobAdView.setAdUnitId(AdConfig.admobBanner);
 
                 ((RelativeLayout) container).addView(admobAdView);
 

@@ -28,7 +28,7 @@ public class FacebookSecondaryListener implements InterstitialAdListener {
         InterstitialAdManager interstitialAdManager = this.manager;
         Context context = this.context;
         // Each primary failure replaces secondaryAd with a new instance and starts a new load.
-        interstitialAdManager.secondaryAd = new InterstitialAd(context, AdConfig.facebookSecondaryInterstitialId);
+        interstitialAdManager.secondaryAd = new InterstitialAd(context, AdConfig.fbInter1);
         // Create the listener for the Interstitial Ad
         InterstitialAdListener interstitialAdListener = new FacebookTertiaryListener(interstitialAdManager, context);
         interstitialAdManager.secondaryAd.loadAd(interstitialAdManager.secondaryAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());

@@ -28,7 +28,7 @@ public class FacebookTertiaryListener implements InterstitialAdListener {
         InterstitialAdManager interstitialAdManager = this.manager;
         Context context = this.context;
         // Each secondary failure replaces tertiaryAd with a new instance and starts a new load.
-        interstitialAdManager.tertiaryAd = new InterstitialAd(context, AdConfig.facebookTertiaryInterstitialId);
+        interstitialAdManager.tertiaryAd = new InterstitialAd(context, AdConfig.fbInter2);
         // Create the listener for the Interstitial Ad
         InterstitialAdListener interstitialAdListener = new FacebookFinalListener(interstitialAdManager);
         interstitialAdManager.tertiaryAd.loadAd(interstitialAdManager.tertiaryAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());

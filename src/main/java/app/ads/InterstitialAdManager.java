@@ -29,9 +29,9 @@ public class InterstitialAdManager {
 
         d.f.b.b.a.f.a builder = new d.f.b.b.a.f.a();
         d.f.b.b.a.f adRequest = new d.f.b.b.a.f(builder);
-        d.f.b.b.a.a0.a.a(context, AdConfig.admobInterstitialId, adRequest, new AdmobLoadCallback(this));
+        d.f.b.b.a.a0.a.a(context, AdConfig.admobInter, adRequest, new AdmobLoadCallback(this));
 
-        primaryAd = new InterstitialAd(context, AdConfig.facebookInterstitialId);
+        primaryAd = new InterstitialAd(context, AdConfig.fbInter);
         // Create the listener for the Interstitial Ad
         InterstitialAdListener interstitialAdListener = new FacebookSecondaryListener(this, context);
         primaryAd.loadAd(primaryAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
@@ -40,7 +40,7 @@ public class InterstitialAdManager {
     public static void preloadAdmob(InterstitialAdManager manager) {
         d.f.b.b.a.f.a builder = new d.f.b.b.a.f.a();
         d.f.b.b.a.f adRequest = new d.f.b.b.a.f(builder);
-        d.f.b.b.a.a0.a.a(manager.context, AdConfig.admobInterstitialId, adRequest, new AdmobRetryLoadCallback(manager));
+        d.f.b.b.a.a0.a.a(manager.context, AdConfig.admobInter, adRequest, new AdmobRetryLoadCallback(manager));
     }
 
     public void showAd(Intent intent) {

@@ -23,17 +23,17 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import c.b.c.h;
-import c.i.b.c_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.core.ui.NoticeAcceptListener;
 import app.ads.AdConfig;
 import app.ads.BannerAdLoader;
 import app.ads.InterstitialAdManager;
 import app.ads.VideoLink;
-import d.c.b.o;
-import d.c.b.p;
-import d.c.b.t;
-import d.c.b.w.i;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,13 +64,13 @@ public class AfterSplash extends h
         // The link list is only requested when a network is active or connecting; offline, a
         // blocking dialog is shown instead.
         if (isOnline()) {
-            o queue = c_2.c0(this);
-            String url = AdConfig.linkListUrl;
+            RequestQueue queue = Volley.newRequestQueue(this);
+            String url = AdConfig.link;
 
             // Request a string response from the provided URL.
-            i taskRequest = new i(0, url, new p.b_2() {
+            StringRequest taskRequest = new StringRequest(0, url, new Response.Listener() {
                 @Override
-                public void a(Object response) {
+                public void onResponse(Object response) {
 
                                  /* response data as JSON object */
 
@@ -93,10 +93,11 @@ public class AfterSplash extends h
                                 // load adds to what an earlier load left.
                                 AdConfig.videoLinks.add(movie);
                             }
-                            // Rebuilds nothing: every link in videoLinks, old and new, is appended
-                            // again to linkUrls, so a second load duplicates earlier URLs.
+                            // linkUrls holds each link once, so a later load adds only new URLs.
                             for (int i = 0; i < AdConfig.videoLinks.size(); i++) {
-                                AdConfig.linkUrls.add(AdConfig.videoLinks.get(i).link);
+                                if (!AdConfig.linkUrls.contains(AdConfig.videoLinks.get(i).link)) {
+                                    AdConfig.linkUrls.add(AdConfig.videoLinks.get(i).link);
+                                }
                             }
                         }
 
@@ -106,16 +107,16 @@ public class AfterSplash extends h
                     }
 
                 }
-            }, new p.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(t error) {
+                public void onErrorResponse(VolleyError error) {
                     //Failure Callback
                     Log.d("Error=", String.valueOf(error));
                 }
             });
 
                     /* Add the request to the RequestQueue.*/
-            queue.a(taskRequest);
+            queue.add(taskRequest);
         }else {
             // The dialog cannot be cancelled by back or an outside touch; the only way out is the
             // button below.

@@ -1,0 +1,5 @@
+package org.webrtc;
+
+/** Stand-in for WebRTC's media constraints; the stand-in engine takes none. */
+public class MediaConstraints {
+}
