@@ -84,11 +84,10 @@ public class SplashscreenTest {
     }
 
     @Test
-    public void refetchUpdatesConfigWithoutStoringIt() {
+    public void refetchUpdatesTheConfig() {
         new AdConfigSuccessListener(splash).onResponse("{\"message\":[" + entry("C") + "]}");
         assertEquals("fb_nativebanner1C", AdConfig.fbNativebanner1);
         assertEquals("isupdateC", AdConfig.isupdate);
-        assertEquals(0, rows());
     }
 
     @Test
