@@ -176,7 +176,7 @@ public class PeerConnectionClient {
 
         @Override
         public void onSetSuccess() {
-            Log.d("PCRTCClient", "SDP set succesfully");
+            Log.d("PCRTCClient", "SDP set successfully");
         }
     }
 }
