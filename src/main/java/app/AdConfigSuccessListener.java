@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Volley success callback that copies the ad settings from the "message" array into the static
- * AdConfig fields.
+ * AdConfig fields and stores each entry in the adview table.
  */
 public class AdConfigSuccessListener implements Response.Listener<String> {
     public final Splashscreen activity;
@@ -87,6 +87,19 @@ public class AdConfigSuccessListener implements Response.Listener<String> {
                 AdConfig.fbReward1 = obj.getString("fb_reward1");
                 AdConfig.link = obj.getString("link");
                 AdConfig.link1 = obj.getString("link1");
+                activity.dbHelper.insertAdConfig(AdConfig.admobBanner, AdConfig.admobInter, AdConfig.admobBanner1,
+                        AdConfig.admobInter1, AdConfig.admobIntervid, AdConfig.admobNative, AdConfig.admobReward,
+                        AdConfig.fbBanner, AdConfig.fbInter, AdConfig.fbBanner1, AdConfig.fbInter1, AdConfig.fbReward,
+                        AdConfig.fbNative, AdConfig.fbNativebanner, AdConfig.webLink, AdConfig.startapp,
+                        AdConfig.isupdate, AdConfig.console, AdConfig.loadersec, AdConfig.admobInter2,
+                        AdConfig.admobInter3, AdConfig.admobInter4, AdConfig.admobBanner2, AdConfig.admobBanner3,
+                        AdConfig.admobBanner4, AdConfig.admobNative1, AdConfig.admobNative2, AdConfig.admobNative3,
+                        AdConfig.admobNative4, AdConfig.fbInter2, AdConfig.fbInter3, AdConfig.fbInter4,
+                        AdConfig.fbBanner2, AdConfig.fbBanner3, AdConfig.fbBanner4, AdConfig.fbNative1,
+                        AdConfig.fbNative2, AdConfig.fbNative3, AdConfig.fbNative4, AdConfig.admobCount,
+                        AdConfig.fbCount, AdConfig.showAds, AdConfig.admobOpen, AdConfig.admobIntervid1,
+                        AdConfig.admobReward1, AdConfig.fbIntervid1, AdConfig.fbNativebanner1, AdConfig.fbReward1,
+                        AdConfig.link, AdConfig.link1);
             }
 
         } catch (JSONException e) {

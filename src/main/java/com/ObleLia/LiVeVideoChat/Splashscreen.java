@@ -62,7 +62,6 @@ public class Splashscreen extends c.b.c.h {
 
 	// Copies every column of the stored adview rows into AdConfig
 	public final void loadAdConfig() {
-		// The cursor and database stay open after this method returns.
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		Cursor cursor = db.rawQuery("select * from adview", null);
 
@@ -121,6 +120,8 @@ public class Splashscreen extends c.b.c.h {
 			AdConfig.link = cursor.getString(48);
 			AdConfig.link1 = cursor.getString(49);
 		}
+		cursor.close();
+		db.close();
 	}
 
 	@Override

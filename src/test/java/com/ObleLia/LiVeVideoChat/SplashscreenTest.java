@@ -84,9 +84,15 @@ public class SplashscreenTest {
     }
 
     @Test
-    public void refetchUpdatesTheConfig() {
+    public void refetchUpdatesAndStoresTheConfig() throws Exception {
+        new AdConfigListener(splash).onResponse("{\"message\":[" + entry("A") + "]}");
         new AdConfigSuccessListener(splash).onResponse("{\"message\":[" + entry("C") + "]}");
         assertEquals("fb_nativebanner1C", AdConfig.fbNativebanner1);
+        assertEquals("isupdateC", AdConfig.isupdate);
+
+        // the refetched entry replaces the stored one for the next start
+        Support.resetConfig();
+        Robolectric.buildActivity(Splashscreen.class).setup();
         assertEquals("isupdateC", AdConfig.isupdate);
     }
 
