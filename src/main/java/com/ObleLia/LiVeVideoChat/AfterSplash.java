@@ -214,8 +214,6 @@ public class AfterSplash extends h
                 if (flag == 1) {
                     final String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CHANGE_NETWORK_STATE, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH, Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.CAPTURE_VIDEO_OUTPUT, Manifest.permission.READ_EXTERNAL_STORAGE};
 
-                    int compatState = c.i.b.b_2.b;
-
                     // From API 23 the framework request is used; below it the request is posted to
                     // the main looper.
                     if(Build.VERSION.SDK_INT >= 23) {
