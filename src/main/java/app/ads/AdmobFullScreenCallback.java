@@ -3,10 +3,12 @@ package app.ads;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Full-screen callback for the Admob ad loaded in the constructor.
  */
-public class AdmobFullScreenCallback extends d.f.b.b.a.l {
+public class AdmobFullScreenCallback extends FullScreenContentCallback {
     public final AdmobLoadCallback loader;
 
     public AdmobFullScreenCallback(AdmobLoadCallback loader) {
@@ -14,12 +16,12 @@ public class AdmobFullScreenCallback extends d.f.b.b.a.l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // The reload starts before navigation, so the next ad can load while the target screen
         // opens.
         InterstitialAdManager.preloadAdmob(loader.manager);

@@ -3,11 +3,13 @@ package app.ads;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Full-screen callback for Admob ads loaded by the retry path. It behaves the same as
  * AdmobFullScreenCallback.
  */
-public class AdmobFullScreenRetryCallback extends d.f.b.b.a.l {
+public class AdmobFullScreenRetryCallback extends FullScreenContentCallback {
     public final AdmobRetryLoadCallback loader;
 
     public AdmobFullScreenRetryCallback(AdmobRetryLoadCallback loader) {
@@ -15,12 +17,12 @@ public class AdmobFullScreenRetryCallback extends d.f.b.b.a.l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Each dismissal queues another load through the retry callback.
         InterstitialAdManager.preloadAdmob(loader.manager);
         Intent pendingIntent = loader.manager.pendingIntent;

@@ -2,11 +2,15 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Retry loader. Unlike AdmobLoadCallback, a failure here does not retry again, so failures cannot
  * loop.
  */
-public class AdmobRetryLoadCallback extends d.f.b.b.a.a0.b_2 {
+public class AdmobRetryLoadCallback extends InterstitialAdLoadCallback {
     public final InterstitialAdManager manager;
 
     public AdmobRetryLoadCallback(InterstitialAdManager manager) {
@@ -14,15 +18,15 @@ public class AdmobRetryLoadCallback extends d.f.b.b.a.a0.b_2 {
     }
 
     @Override
-    public void b(d.f.b.b.a.a0.a interstitialAdAdmob) {
+    public void onAdLoaded(InterstitialAd interstitialAdAdmob) {
         this.manager.admobInterstitial = interstitialAdAdmob;
         Log.i("ContentValues", "onAdLoaded");
-        manager.admobInterstitial.b(new AdmobFullScreenRetryCallback(this));
+        manager.admobInterstitial.setFullScreenContentCallback(new AdmobFullScreenRetryCallback(this));
     }
 
     @Override
-    public void a(d.f.b.b.a.m loadAdError) {
-        Log.i("ContentValues", loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("ContentValues", loadAdError.getMessage());
         // Cleared so showAd skips Admob and falls through to direct navigation.
         manager.admobInterstitial = null;
     }

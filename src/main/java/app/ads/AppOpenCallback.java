@@ -2,7 +2,10 @@ package app.ads;
 
 import com.ObleLia.LiVeVideoChat.Utiils.AppOpenManager;
 
-public class AppOpenCallback extends d.f.b.b.a.l {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class AppOpenCallback extends FullScreenContentCallback {
         public final AppOpenManager manager;
 
         public AppOpenCallback(AppOpenManager manager) {
@@ -10,18 +13,18 @@ public class AppOpenCallback extends d.f.b.b.a.l {
         }
 
         @Override
-        public void b(d.f.b.b.a.a errorAdmob) {
+        public void onAdFailedToShowFullScreenContent(AdError errorAdmob) {
             errorAdmob.toString();
         }
 
         @Override
-        public void c() {
+        public void onAdShowedFullScreenContent() {
             // Static flag shared across instances, set while an app open ad is on screen.
             AppOpenManager.isShowingAd = true;
         }
 
         @Override
-        public void a() {
+        public void onAdDismissedFullScreenContent() {
             // After the ad closes, the used ad is dropped and the next one is fetched right away.
             manager.appOpenAd = null;
             AppOpenManager.isShowingAd = false;

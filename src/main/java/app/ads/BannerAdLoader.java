@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+
 /**
  * Loads a banner into the container, which must be a RelativeLayout. The order is the Facebook
  * primary ID, then the Facebook secondary ID, then Admob.
@@ -12,7 +15,7 @@ public class BannerAdLoader {
 
     public Context context;
     public View container;
-    public d.f.b.b.a.i admobAdView;
+    public com.google.android.gms.ads.AdView admobAdView;
 
     public BannerAdLoader(Context context, View container) {
         this.context = context;
@@ -50,15 +53,15 @@ public class BannerAdLoader {
                             if (!AdConfig.admobBanner.isEmpty()) {
                                 // The Admob fallback is reached only after both Facebook banners
                                 // fail, and only if an Admob ID is set.
-                                admobAdView = new d.f.b.b.a.i(context);
-                                admobAdView.setAdSize(d.f.b.b.a.g.h);
+                                admobAdView = new com.google.android.gms.ads.AdView(context);
+                                admobAdView.setAdSize(AdSize.BANNER);
                                 admobAdView.setAdUnitId(AdConfig.admobBanner);
 
                                 ((RelativeLayout) container).addView(admobAdView);
 
-                                d.f.b.b.a.f.a builder = new d.f.b.b.a.f.a();
-                                d.f.b.b.a.f adRequest = new d.f.b.b.a.f(builder);
-                                admobAdView.a(adRequest);
+                                AdRequest.Builder builder = new AdRequest.Builder();
+                                AdRequest adRequest = builder.build();
+                                admobAdView.loadAd(adRequest);
                             }
                         }
 
@@ -102,15 +105,15 @@ public class BannerAdLoader {
             // Fall back to Admob
             if (!AdConfig.admobBanner.isEmpty()) {
                 ((RelativeLayout) container).removeAllViews();
-                admobAdView = new d.f.b.b.a.i(context);
-                admobAdView.setAdSize(d.f.b.b.a.g.h);
+                admobAdView = new com.google.android.gms.ads.AdView(context);
+                admobAdView.setAdSize(AdSize.BANNER);
                 admobAdView.setAdUnitId(AdConfig.admobBanner);
 
                 ((RelativeLayout) container).addView(admobAdView);
 
-                d.f.b.b.a.f.a builder = new d.f.b.b.a.f.a();
-                d.f.b.b.a.f adRequest = new d.f.b.b.a.f(builder);
-                admobAdView.a(adRequest);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = builder.build();
+                admobAdView.loadAd(adRequest);
             }
         }
     }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Starts loading Admob and the first Facebook interstitial as soon as it is constructed. Each
  * Facebook failure chains to loading the next Facebook slot.
@@ -20,16 +22,16 @@ public class InterstitialAdManager {
     public InterstitialAd primaryAd;
     public InterstitialAd secondaryAd;
     public InterstitialAd tertiaryAd;
-    public d.f.b.b.a.a0.a admobInterstitial;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
     public d.g.a.e_2 progressDialog;
     public Intent pendingIntent;
 
     public InterstitialAdManager(Context context) {
         this.context = context;
 
-        d.f.b.b.a.f.a builder = new d.f.b.b.a.f.a();
-        d.f.b.b.a.f adRequest = new d.f.b.b.a.f(builder);
-        d.f.b.b.a.a0.a.a(context, AdConfig.admobInter, adRequest, new AdmobLoadCallback(this));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, AdConfig.admobInter, adRequest, new AdmobLoadCallback(this));
 
         primaryAd = new InterstitialAd(context, AdConfig.fbInter);
         // Create the listener for the Interstitial Ad
@@ -38,9 +40,9 @@ public class InterstitialAdManager {
     }
 
     public static void preloadAdmob(InterstitialAdManager manager) {
-        d.f.b.b.a.f.a builder = new d.f.b.b.a.f.a();
-        d.f.b.b.a.f adRequest = new d.f.b.b.a.f(builder);
-        d.f.b.b.a.a0.a.a(manager.context, AdConfig.admobInter, adRequest, new AdmobRetryLoadCallback(manager));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(manager.context, AdConfig.admobInter, adRequest, new AdmobRetryLoadCallback(manager));
     }
 
     public void showAd(Intent intent) {
@@ -98,7 +100,7 @@ public class InterstitialAdManager {
                 @Override
                 public void run() {
                     progressDialog.a();
-                    admobInterstitial.d(activity);
+                    admobInterstitial.show(activity);
                 }
             }, 1000);
         } else {

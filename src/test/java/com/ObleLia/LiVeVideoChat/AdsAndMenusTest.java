@@ -144,7 +144,7 @@ public class AdsAndMenusTest {
         primary.config.listener.onError(primary, new AdError("No fill"));
         idle();
         assertEquals(3, container.getChildCount());
-        assertEquals("admob-banner", ((d.f.b.b.a.i) container.getChildAt(2)).adUnitId);
+        assertEquals("admob-banner", ((com.google.android.gms.ads.AdView) container.getChildAt(2)).adUnitId);
     }
 
     @Test
@@ -153,7 +153,7 @@ public class AdsAndMenusTest {
         AdConfig.appOpenContext = RuntimeEnvironment.getApplication();
         AppOpenManager manager = new AppOpenManager(AdConfig.appOpenContext);
         idle();
-        d.f.b.b.a.a0.a first = manager.appOpenAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd first = manager.appOpenAd;
         assertNotNull(first);
 
         Robolectric.buildActivity(Free.class).setup();

@@ -8,13 +8,18 @@ import android.util.Log;
 import app.ads.AdConfig;
 import app.ads.AppOpenCallback;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * App-open ads: fetches an Admob full-screen ad with AdConfig.admobOpen and shows it when an app
  * activity starts, unless one is already showing.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public static boolean isShowingAd = false;
-    public d.f.b.b.a.a0.a appOpenAd;
+    public InterstitialAd appOpenAd;
 
     public AppOpenManager(Application application) {
         application.registerActivityLifecycleCallbacks(this);
@@ -22,16 +27,16 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     }
 
     public void fetchAd() {
-        d.f.b.b.a.f adRequest = new d.f.b.b.a.f(new d.f.b.b.a.f.a());
-        d.f.b.b.a.a0.a.a(AdConfig.appOpenContext, AdConfig.admobOpen, adRequest, new d.f.b.b.a.a0.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(AdConfig.appOpenContext, AdConfig.admobOpen, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(d.f.b.b.a.a0.a ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 appOpenAd = ad;
             }
 
             @Override
-            public void a(d.f.b.b.a.m loadAdError) {
-                Log.d("AppOpenManager", "App open ad failed to load: " + loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d("AppOpenManager", "App open ad failed to load: " + loadAdError.getMessage());
             }
         });
     }
@@ -39,8 +44,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
         if (!isShowingAd && appOpenAd != null) {
-            appOpenAd.b(new AppOpenCallback(this));
-            appOpenAd.d(activity);
+            appOpenAd.setFullScreenContentCallback(new AppOpenCallback(this));
+            appOpenAd.show(activity);
         }
     }
 

@@ -1,22 +1,22 @@
-package d.f.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the obfuscated Admob banner view: a plain View; no network. Loading follows the ad
+ * Stand-in for the Admob banner view: a plain View; no network. Loading follows the ad
  * stand-ins' rule: an empty unit id fails, any other loads, later on the main looper.
  */
-public class i extends View {
-    public g adSize;
+public class AdView extends View {
+    public AdSize adSize;
     public String adUnitId = "";
     public boolean loaded;
 
-    public i(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -24,8 +24,7 @@ public class i extends View {
         this.adUnitId = adUnitId;
     }
 
-    /** Loads the banner. */
-    public void a(f request) {
+    public void loadAd(AdRequest request) {
         post(() -> loaded = !adUnitId.isEmpty());
     }
 }
