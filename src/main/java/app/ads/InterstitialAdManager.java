@@ -12,6 +12,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 import com.google.android.gms.ads.AdRequest;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
  * Starts loading Admob and the first Facebook interstitial as soon as it is constructed. Each
@@ -23,7 +24,7 @@ public class InterstitialAdManager {
     public InterstitialAd secondaryAd;
     public InterstitialAd tertiaryAd;
     public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
-    public d.g.a.e_2 progressDialog;
+    public KProgressHUD progressDialog;
     public Intent pendingIntent;
 
     public InterstitialAdManager(Context context) {
@@ -53,20 +54,20 @@ public class InterstitialAdManager {
         this.pendingIntent = intent;
 
         Activity activity = (Activity) context;
-        d.g.a.e_2 pDialog = new d.g.a.e_2(context);
-        pDialog.b(d.g.a.e_2.b_2.SPIN_INDETERMINATE);
-        d.g.a.e_2.a hudDialog = pDialog.a_4;
-        hudDialog.h = "Loading Ad..";
-        TextView labelView = hudDialog.f;
+        KProgressHUD pDialog = new KProgressHUD(context);
+        pDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        KProgressHUD.ProgressDialog hudDialog = pDialog.dialog;
+        hudDialog.label = "Loading Ad..";
+        TextView labelView = hudDialog.labelView;
         if (labelView != null) {
             labelView.setText("Loading Ad..");
-            hudDialog.f.setVisibility(View.VISIBLE);
+            hudDialog.labelView.setVisibility(View.VISIBLE);
         }
-        pDialog.f = 100;
-        Dialog dialog = pDialog.a_4;
+        pDialog.animationSpeed = 100;
+        Dialog dialog = pDialog.dialog;
         if (!(dialog != null && dialog.isShowing())) {
-            pDialog.g = false;
-            pDialog.a_4.show();
+            pDialog.finished = false;
+            pDialog.dialog.show();
         }
         progressDialog = pDialog;
         // Ads are tried in order: Facebook primary, secondary, tertiary, then Admob. Each is shown
@@ -75,7 +76,7 @@ public class InterstitialAdManager {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    progressDialog.a();
+                    progressDialog.dismiss();
                     primaryAd.show();
                 }
             }, 1000);
@@ -83,7 +84,7 @@ public class InterstitialAdManager {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    progressDialog.a();
+                    progressDialog.dismiss();
                     secondaryAd.show();
                 }
             }, 1000);
@@ -91,7 +92,7 @@ public class InterstitialAdManager {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    progressDialog.a();
+                    progressDialog.dismiss();
                     tertiaryAd.show();
                 }
             }, 1000);
@@ -99,13 +100,13 @@ public class InterstitialAdManager {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    progressDialog.a();
+                    progressDialog.dismiss();
                     admobInterstitial.show(activity);
                 }
             }, 1000);
         } else {
             // If no ad is ready, the dialog is dismissed and the target opens at once.
-            progressDialog.a();
+            progressDialog.dismiss();
             context.startActivity(intent);
         }
     }

@@ -78,13 +78,13 @@ public class AdsAndMenusTest {
         idle();
         assertTrue(menu.adHelper.primaryAd.isAdLoaded());
         menu.findViewById(R.id.livecall).performClick();
-        assertTrue(menu.adHelper.progressDialog.a_4.isShowing());
-        assertEquals("Loading Ad..", menu.adHelper.progressDialog.a_4.f.getText().toString());
+        assertTrue(menu.adHelper.progressDialog.dialog.isShowing());
+        assertEquals("Loading Ad..", menu.adHelper.progressDialog.dialog.labelView.getText().toString());
         assertNull(next());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("MainScreen2", next());
-        assertFalse(menu.adHelper.progressDialog.a_4.isShowing());
+        assertFalse(menu.adHelper.progressDialog.dialog.isShowing());
         assertTrue(menu.adHelper.primaryAd.isAdLoaded());
     }
 
