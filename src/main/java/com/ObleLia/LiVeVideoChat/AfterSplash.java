@@ -22,7 +22,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -44,7 +45,7 @@ import org.json.JSONObject;
  * shows the notice dialog once and wires the start, rate, share and privacy buttons.
  */
 
-public class AfterSplash extends h
+public class AfterSplash extends AppCompatActivity
 {
     public Dialog noticeDialog;
     public ImageView startButton, rateButton, shareButton, privacyButton;
@@ -158,56 +159,56 @@ public class AfterSplash extends h
         // whole list.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int flag = 0;
-            if (c.i.c.a.a(this, android.Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED) {
                 flag = 1;
             }
 
-            if(c.i.c.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 flag = 1;
             }
 
-            if(c.i.c.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)!=PackageManager.PERMISSION_GRANTED) {
+            if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)!=PackageManager.PERMISSION_GRANTED) {
                 flag = 1;
             }
 
-            if(c.i.c.a.a(this, android.Manifest.permission.SYSTEM_ALERT_WINDOW)!=PackageManager.PERMISSION_GRANTED) {
+            if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.SYSTEM_ALERT_WINDOW)!=PackageManager.PERMISSION_GRANTED) {
                 flag = 1;
             }
 
-            if(c.i.c.a.a(this, android.Manifest.permission.ACCESS_NETWORK_STATE) !=PackageManager.PERMISSION_GRANTED) {
+            if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_NETWORK_STATE) !=PackageManager.PERMISSION_GRANTED) {
                 flag = 1;
             }
 
-            if(c.i.c.a.a(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 flag = 1;
             }
 
-            if(c.i.c.a.a(this, android.Manifest.permission.CHANGE_NETWORK_STATE)!=PackageManager.PERMISSION_GRANTED) {
+            if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.CHANGE_NETWORK_STATE)!=PackageManager.PERMISSION_GRANTED) {
                 flag = 1;
             }
 
-            if(c.i.c.a.a(this, android.Manifest.permission.MODIFY_AUDIO_SETTINGS)!=PackageManager.PERMISSION_GRANTED) {
+            if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.MODIFY_AUDIO_SETTINGS)!=PackageManager.PERMISSION_GRANTED) {
                 flag = 1;
             }
 
-            if(c.i.c.a.a(this, android.Manifest.permission.RECORD_AUDIO) !=PackageManager.PERMISSION_GRANTED) {
+            if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) !=PackageManager.PERMISSION_GRANTED) {
                 flag = 1;
             }
 
 
-                if (c.i.c.a.a(this, android.Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
                     flag = 1;
                 }
 
-                if (c.i.c.a.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     flag = 1;
                 }
 
-                if (c.i.c.a.a(this, android.Manifest.permission.CAPTURE_VIDEO_OUTPUT) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAPTURE_VIDEO_OUTPUT) != PackageManager.PERMISSION_GRANTED) {
                     flag = 1;
                 }
 
-                if (c.i.c.a.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     flag = 1;
                 }
 
@@ -217,7 +218,7 @@ public class AfterSplash extends h
                     // From API 23 the framework request is used; below it the request is posted to
                     // the main looper.
                     if(Build.VERSION.SDK_INT >= 23) {
-                        n(1);
+                        validateRequestPermissionsRequestCode(1);
                         requestPermissions(permissions, 1);
                     }
                     else {

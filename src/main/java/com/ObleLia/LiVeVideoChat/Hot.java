@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.BannerAdLoader;
 import app.ads.InterstitialAdManager;
@@ -15,7 +15,7 @@ import app.ads.InterstitialAdManager;
  * "Hot" screen; every button opens the user search.
  */
 
-public class Hot extends h
+public class Hot extends AppCompatActivity
 {
     public ImageView live1Button, live2Button, live3Button, live4Button;
     public InterstitialAdManager adHelper;

@@ -20,7 +20,7 @@ import org.webrtc.VideoSink;
 
 import java.util.Collections;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.IceCandidateAdder;
 import app.IceCandidatesAdder;
@@ -36,7 +36,7 @@ import app.call.PeerConnectionCreator;
  * The live call: shares the screen once the user grants the capture, signals through
  * {@code candidateSink}, shows the call's stats, and can mute the microphone or hang up.
  */
-public class Livescreen extends h implements PeerConnectionClient.PeerConnectionEvents {
+public class Livescreen extends AppCompatActivity implements PeerConnectionClient.PeerConnectionEvents {
     public static final int CAPTURE_PERMISSION_REQUEST_CODE = 1;
 
     public final ProxyVideoSink localProxyVideoSink = new ProxyVideoSink();

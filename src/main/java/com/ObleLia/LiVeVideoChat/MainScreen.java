@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import c.i.b.c_2;
 
 import app.ads.BannerAdLoader;
@@ -16,7 +16,7 @@ import app.ads.InterstitialAdManager;
  * Main menu leading to the live call and the video call sections.
  */
 
-public class MainScreen extends h
+public class MainScreen extends AppCompatActivity
 {
     public ImageView liveCallButton, bigVideoCallButton;
     public InterstitialAdManager adHelper;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import c.i.b.c_2;
 
 import app.ads.BannerAdLoader;
@@ -16,7 +16,7 @@ import app.ads.InterstitialAdManager;
  * Second menu leading to the "Hot" and "Free" screens.
  */
 
-public class MainScreen2 extends h
+public class MainScreen2 extends AppCompatActivity
 {
     public ImageView liveCallButton, bigVideoCallButton;
     public InterstitialAdManager adHelper;

@@ -13,13 +13,13 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the bundled privacy policy and terms; both boxes must be checked to continue.
  */
 
-public class PrivacyPolicy extends h
+public class PrivacyPolicy extends AppCompatActivity
 {
     public WebView webView;
     public Button acceptButton;

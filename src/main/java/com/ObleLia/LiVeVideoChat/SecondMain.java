@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.BannerAdLoader;
 import app.ads.InterstitialAdManager;
@@ -15,7 +15,7 @@ import app.ads.InterstitialAdManager;
  * Genre menu; every button opens the category screen.
  */
 
-public class SecondMain extends h
+public class SecondMain extends AppCompatActivity
 {
     public ImageView genre1Button, genre2Button, genre3Button, genre4Button;
     public InterstitialAdManager adHelper;

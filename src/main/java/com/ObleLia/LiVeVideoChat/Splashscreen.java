@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import c.i.b.c_2;
 
 import com.android.volley.RequestQueue;
@@ -23,7 +25,7 @@ import app.ConfigErrorListener;
 import app.ads.AdConfig;
 import app.video.chat.ads.AdDatabaseHelper;
 
-public class Splashscreen extends c.b.c.h {
+public class Splashscreen extends AppCompatActivity {
 	public AdDatabaseHelper dbHelper;
 	public Handler handler = new Handler(Looper.getMainLooper());
 	public static final int defaultValue = 0;
@@ -126,9 +128,9 @@ public class Splashscreen extends c.b.c.h {
 
 	@Override
 	public void onBackPressed() {
-		// Does not call super, so back never closes the splash directly; it only cancels the
-		// pending navigation.
-		g.a();
+		// Runs the default back handling, which closes the splash, and cancels the pending
+		// navigation.
+		getOnBackPressedDispatcher().onBackPressed();
 		handler.removeCallbacksAndMessages(null);
 	}
 

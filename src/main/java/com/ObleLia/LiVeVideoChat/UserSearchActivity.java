@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import c.i.b.c_2;
 
 import app.ads.InterstitialAdManager;
 
-public class UserSearchActivity extends h {
+public class UserSearchActivity extends AppCompatActivity {
 	public ImageView searchButton;
 	public InterstitialAdManager interstitialAdManager;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.CancelDialogListener;
 
@@ -14,7 +14,7 @@ import app.CancelDialogListener;
  * The call screen the user search opens: a video call or a live screen-sharing call; leaving it
  * asks first.
  */
-public class Videocall extends h {
+public class Videocall extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

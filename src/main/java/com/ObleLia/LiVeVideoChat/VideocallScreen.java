@@ -7,7 +7,7 @@ import android.widget.VideoView;
 
 import java.util.Random;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.DismissClickListener;
 import app.ads.AdConfig;
@@ -15,7 +15,7 @@ import app.ads.AdConfig;
 /**
  * Plays one of the links the home screen loaded; with none loaded, it says so in a dialog.
  */
-public class VideocallScreen extends h {
+public class VideocallScreen extends AppCompatActivity {
     public VideoView videoView;
     public Dialog dialog;
 
