@@ -2,17 +2,19 @@ package app.work.constraints;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Runs once the delegate's future is done and, under the worker's lock,
- * either calls {@code b()} on the worker or hands the future on to it.
+ * either calls {@code setFutureRetry()} on the worker or hands the future on to it.
  */
 
 public class WorkerCompletionTask implements Runnable {
 
     public final ConstraintTrackingWorker worker;
-    public final d.f.c.a.a.a completer;
+    public final ListenableFuture completer;
 
-    public WorkerCompletionTask(ConstraintTrackingWorker worker, d.f.c.a.a.a completer) {
+    public WorkerCompletionTask(ConstraintTrackingWorker worker, ListenableFuture completer) {
         this.worker = worker;
         this.completer = completer;
     }
@@ -21,13 +23,13 @@ public class WorkerCompletionTask implements Runnable {
     public void run() {
         // The check and the call or hand-off happen under the same lock, so the flag cannot change
         // between them.
-        synchronized (worker.h_2) {
-            // When the flag is set the delegate's future is not passed on; b() runs instead.
-            if (worker.i_2) {
-                worker.b();
+        synchronized (worker.mLock) {
+            // When the flag is set the delegate's future is not passed on; setFutureRetry() runs instead.
+            if (worker.mAreConstraintsUnmet) {
+                worker.setFutureRetry();
             } else {
                 // Otherwise the worker's future is completed from the delegate's future.
-                worker.j.m(completer);
+                worker.mFuture.setFuture(completer);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.ObleLia.LiVeVideoChat;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import org.junit.Test;
@@ -12,19 +13,19 @@ public class WorkerCompletionTaskTest {
     @Test
     public void unmetConstraintsRetryInsteadOfTakingTheDelegateResult() throws Exception {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
-        d.f.c.a.a.a<Object> delegate = new d.f.c.a.a.a<>();
-        delegate.complete("success");
-        worker.i_2 = true;
+        SettableFuture<Object> delegate = new SettableFuture<>();
+        delegate.set("success");
+        worker.mAreConstraintsUnmet = true;
         new WorkerCompletionTask(worker, delegate).run();
-        assertEquals(ConstraintTrackingWorker.Result.RETRY, worker.j.get());
+        assertEquals(ConstraintTrackingWorker.Result.RETRY, worker.mFuture.get());
     }
 
     @Test
     public void otherwiseTheWorkerCompletesWithTheDelegateResult() throws Exception {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
-        d.f.c.a.a.a<Object> delegate = new d.f.c.a.a.a<>();
+        SettableFuture<Object> delegate = new SettableFuture<>();
         new WorkerCompletionTask(worker, delegate).run();
-        delegate.complete("success");
-        assertEquals("success", worker.j.get());
+        delegate.set("success");
+        assertEquals("success", worker.mFuture.get());
     }
 }
