@@ -25,13 +25,11 @@ public class FacebookSecondaryListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         Log.e("ContentValues", "Interstitial ad failed to load: " + adError.getErrorMessage());
-        InterstitialAdManager interstitialAdManager = this.manager;
-        Context context = this.context;
         // Each primary failure replaces secondaryAd with a new instance and starts a new load.
-        interstitialAdManager.secondaryAd = new InterstitialAd(context, AdConfig.fbInter1);
+        manager.secondaryAd = new InterstitialAd(context, AdConfig.fbInter1);
         // Create the listener for the Interstitial Ad
-        InterstitialAdListener interstitialAdListener = new FacebookTertiaryListener(interstitialAdManager, context);
-        interstitialAdManager.secondaryAd.loadAd(interstitialAdManager.secondaryAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        InterstitialAdListener interstitialAdListener = new FacebookTertiaryListener(manager, context);
+        manager.secondaryAd.loadAd(manager.secondaryAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
 
     @Override

@@ -25,13 +25,11 @@ public class FacebookTertiaryListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         Log.e("ContentValues", "Interstitial ad failed to load: " + adError.getErrorMessage());
-        InterstitialAdManager interstitialAdManager = this.manager;
-        Context context = this.context;
         // Each secondary failure replaces tertiaryAd with a new instance and starts a new load.
-        interstitialAdManager.tertiaryAd = new InterstitialAd(context, AdConfig.fbInter2);
+        manager.tertiaryAd = new InterstitialAd(context, AdConfig.fbInter2);
         // Create the listener for the Interstitial Ad
-        InterstitialAdListener interstitialAdListener = new FacebookFinalListener(interstitialAdManager);
-        interstitialAdManager.tertiaryAd.loadAd(interstitialAdManager.tertiaryAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        InterstitialAdListener interstitialAdListener = new FacebookFinalListener(manager);
+        manager.tertiaryAd.loadAd(manager.tertiaryAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
 
     @Override
