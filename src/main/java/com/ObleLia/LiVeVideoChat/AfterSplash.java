@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -69,7 +70,7 @@ public class AfterSplash extends AppCompatActivity
             String url = AdConfig.link;
 
             // Request a string response from the provided URL.
-            StringRequest taskRequest = new StringRequest(0, url, new Response.Listener() {
+            StringRequest taskRequest = new StringRequest(Request.Method.GET, url, new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
 
@@ -133,7 +134,7 @@ public class AfterSplash extends AppCompatActivity
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
 
-            Button dialogcloseButton = (Button) view.findViewById(R.id.exit);
+            Button dialogcloseButton = view.findViewById(R.id.exit);
             dialogcloseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -217,7 +218,7 @@ public class AfterSplash extends AppCompatActivity
 
                     // From API 23 the framework request is used; below it the request is posted to
                     // the main looper.
-                    if(Build.VERSION.SDK_INT >= 23) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         validateRequestPermissionsRequestCode(1);
                         requestPermissions(permissions, 1);
                     }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import c.i.b.c_2;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -37,10 +38,10 @@ public class Splashscreen extends AppCompatActivity {
 
 		dbHelper = new AdDatabaseHelper(this);
 
-		// The request is queued with method 1 (POST) and the package name appended to the decoded
+		// The request is queued as a POST with the package name appended to the decoded
 		// endpoint; its listeners receive this activity.
 		RequestQueue requestQueue = Volley.newRequestQueue(this);
-		requestQueue.add(new StringRequest(1, c_2.a("\u00c2\u00ce\u00ce\u00ca\u00cd\u00d6\u00d7\u00d7\u00bb\u00ca\u00ca\u00bd\u00cc\u00bf\u00bb\u00ce\u00c3\u00c9\u00c8\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9") + getPackageName(), new AdConfigListener(this), new ConfigErrorListener(this)));
+		requestQueue.add(new StringRequest(Request.Method.POST, c_2.a("\u00c2\u00ce\u00ce\u00ca\u00cd\u00d6\u00d7\u00d7\u00bb\u00ca\u00ca\u00bd\u00cc\u00bf\u00bb\u00ce\u00c3\u00c9\u00c8\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9") + getPackageName(), new AdConfigListener(this), new ConfigErrorListener(this)));
 
 		// Runs synchronously on the main thread right after the network request is queued, so the
 		// stored values are in place before any response listener runs.
@@ -59,7 +60,7 @@ public class Splashscreen extends AppCompatActivity {
 
 		String adConfigEndpoint = c_2.a("\u00c2\u00ce\u00ce\u00ca\u00cd\u00d6\u00d7\u00d7\u00bb\u00ca\u00ca\u00bd\u00cc\u00bf\u00bb\u00ce\u00c3\u00c9\u00c8\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9");
 
-		requestQueue.add(new StringRequest(1, adConfigEndpoint + splashscreen.getPackageName(), new AdConfigSuccessListener(splashscreen), new AdConfigErrorListener(splashscreen)));
+		requestQueue.add(new StringRequest(Request.Method.POST, adConfigEndpoint + splashscreen.getPackageName(), new AdConfigSuccessListener(splashscreen), new AdConfigErrorListener(splashscreen)));
 	}
 
 	// Copies every column of the stored adview rows into AdConfig
